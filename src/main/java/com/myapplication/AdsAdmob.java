@@ -3,6 +3,7 @@ package com.myapplication;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.beldetra.usapps.R;
 import com.google.android.gms.ads.AdListener;
@@ -204,6 +205,13 @@ public class AdsAdmob {
 
 
 	public void showToast(final String msg){
+		activityObj.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				Toast.makeText(activityObj, msg, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 }

@@ -104,4 +104,12 @@ public class MainActivity extends Activity
 		// Progress is saved every time the activity leaves the foreground.
 		saveState();
 	}
+
+	@Override
+	public void onDestroy(){
+		if(ads != null){
+			ads.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -62,7 +62,7 @@ public class MainCanvas extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		// A new GameThread is started each time the surface is created.
-		thread = new GameThread(getHolder(), this);
+		thread = new GameThread(holder, this);
 		thread.running = true;
 		thread.start();
 	}
