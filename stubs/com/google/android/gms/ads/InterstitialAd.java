@@ -7,17 +7,14 @@ import android.content.Context;
  * plain state and no network. A load makes it loaded; showing a loaded ad closes it again at once.
  */
 public class InterstitialAd {
-	private final Context context;
-	private String adUnitId;
 	private AdListener adListener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
-		this.context = context;
 	}
 
+	// With no network there is no ad unit to fetch from.
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {
