@@ -69,6 +69,13 @@ public class MainCanvas extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// The thread must not draw on the gone surface: it is stopped and waited for.
+		thread.running = false;
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 	@Override
 	public void draw(Canvas canvas) {
@@ -100,9 +107,9 @@ public class MainCanvas extends SurfaceView implements SurfaceHolder.Callback
 
 	public static void Draw_Images(Bitmap image, float x1, float y1, float x2,
 			float y2, Canvas canvas, Paint p) {
-		// The whole bitmap is scaled into the rectangle from (0,0) to (x2,y2).
+		// The whole bitmap is scaled into the rectangle from (x1,y1) to (x2,y2).
 		src.set(0, 0, image.getWidth(), image.getHeight());
-		dst.set(0, 0, x2, y2);
+		dst.set(x1, y1, x2, y2);
 		canvas.drawBitmap(image, src, dst, p);
 
 	}

@@ -67,7 +67,8 @@ public class Screen2 {
 			10, 9, 9, 9, 8, 10, 6, 8, 10, 8, 9, 7, 6, 6, 8, 9, 8, 9, 8, 9, 6,
 			7, 8, 7, 10, 9, 10, 11, 12, 11, 6, 7, 8, 9, 9, 6, 6, 7, 7, 6, 7, 7,
 			9, 9, 8, 9, 10, 11, 12, 11, 12, 13, 13, 14, 12, 11, 11, 12, 8, 7,
-			8, 8, 9, 10, 10, 7 };
+			8, 8, 9, 10, 10, 7, 8, 8, 8, 9, 9, 10, 10, 9, 10, 11, 12, 12, 13,
+			12, 12 };
 
 	/**
 	 * Only index 0 is read. It is the number of degrees added to every pin each frame, and its
@@ -90,6 +91,10 @@ public class Screen2 {
 	 * dots remain.
 	 */
 	public void levelSet() {
+		// Past the last level, the last one is played again.
+		if (level >= _level.length) {
+			level = _level.length - 1;
+		}
 		if (level % 2 == 0) {
 			_botX = _width * 0.5f;
 			_botY = _height * 0.75f;
@@ -543,6 +548,7 @@ public class Screen2 {
 		case 79:
 		case 81:
 		case 83:
+		case 85:
 		case 87:
 		case 89:
 			if (timestart >= System.currentTimeMillis()) {
@@ -621,7 +627,7 @@ public class Screen2 {
 	// draw Small Circle
 	public void smallCircle(Canvas canvas) {
 		for (int p = 0; p < _al.size(); p++) {
-			paint.setARGB(255, 255, 255, 1255);
+			paint.setARGB(255, 255, 255, 255);
 			if (level % 2 == 0) {
 				// Queued dots stack away from the hub, 0.08 of the width apart on even levels and
 				// 0.15 on odd levels.

@@ -114,7 +114,7 @@ public class AppTest {
 	public void gameLoopDrawsTheChosenScreenUntilStopped() throws Exception {
 		start();
 		final CountDownLatch posted = new CountDownLatch(2);
-		game.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
+		ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas() {
 				return new Canvas(bitmap);
@@ -124,10 +124,11 @@ public class AppTest {
 			public void unlockCanvasAndPost(Canvas canvas) {
 				posted.countDown();
 			}
-		});
+		};
+		game.surfaceCreated(holder);
 		assertTrue(posted.await(10, TimeUnit.SECONDS));
-		game.thread.running = false;
-		game.thread.join(10000);
+		// The thread ends with the surface, so one runs at a time.
+		game.surfaceDestroyed(holder);
 		assertFalse(game.thread.isAlive());
 		assertEquals(NAVY, bitmap.getPixel(5, 5));
 	}
@@ -167,6 +168,24 @@ public class AppTest {
 		assertEquals(1, Screen2.level);
 		assertEquals(2, MainActivity.openlevel);
 		assertEquals(4, MainActivity.bestScore);
+	}
+
+	@Test
+	public void theLastLevelsStartAndAWinPastTheLastReplaysIt() {
+		MainActivity.openlevel = 86;
+		start();
+		press(160, 282);
+		assertEquals(85, Screen2.level);
+		frames(1);
+		// The pin at 0 degrees, on the right of the hub.
+		assertEquals(Color.WHITE, bitmap.getPixel(272, 235));
+		// Winning the last level leaves level one past the tables.
+		Screen2.level = 95;
+		MainCanvas.isScreen2 = false;
+		MainCanvas.isResultPage = true;
+		press(300, 450);
+		assertTrue(MainCanvas.isScreen2);
+		assertEquals(94, Screen2.level);
 	}
 
 	@Test
