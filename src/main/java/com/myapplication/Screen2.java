@@ -17,21 +17,21 @@ public class Screen2 {
 	private float _width;
 	private float _height;
 
-	RectF dst, dst1;
+	RectF pinBox, dotBox;
 
 	public boolean isGameStop;
 	public boolean isGameWon;
 
 	/**
-	 * Zero-based index into _level and _startingPin, shared with Screen1. Even levels fire up from
+	 * Zero-based index into _levelDots and _startingPin, shared with Screen1. Even levels fire up from
 	 * below the hub; odd levels fire down from above it.
 	 */
 	static int level;
 
-	private int isCounter;
+	private int frameCounter;
 
-	private static long getGameWonTime;
-	private static long getStopTime;
+	private static long gameWonTime;
+	private static long stopTime;
 
 	Random rnd = new Random();
 
@@ -48,13 +48,13 @@ public class Screen2 {
 	public boolean isGamePauseWon;
 	public boolean isDesideGame;
 
-	private ArrayList<Integer> _al = new ArrayList<Integer>();
+	private ArrayList<Integer> _dotQueue = new ArrayList<Integer>();
 	private ArrayList<Angle> _listAngle = new ArrayList<Angle>();
 
 	/**
 	 * Number of dots the player must fire, indexed by level.
 	 */
-	private int[] _level = { 4, 4, 5, 5, 6, 6, 6, 6, 7, 8, 9, 10, 8, 8, 7, 7,
+	private int[] _levelDots = { 4, 4, 5, 5, 6, 6, 6, 6, 7, 8, 9, 10, 8, 8, 7, 7,
 			8, 8, 9, 9, 7, 6, 10, 7, 7, 8, 8, 9, 9, 8, 8, 6, 6, 7, 8, 8, 7, 8,
 			8, 11, 9, 8, 9, 9, 7, 9, 10, 11, 12, 12, 11, 12, 9, 10, 11, 11, 12,
 			11, 11, 12, 9, 8, 6, 7, 6, 9, 9, 9, 8, 7, 8, 9, 12, 9, 12, 12, 13,
@@ -78,8 +78,8 @@ public class Screen2 {
 
 	private static long timestart;
 
-	private float _botX;
-	private float _botY;
+	private float _dotX;
+	private float _dotY;
 
 	public Screen2(float _width, float _height) {
 		this._width = _width;
@@ -92,16 +92,16 @@ public class Screen2 {
 	 */
 	public void levelSet() {
 		// Past the last level, the last one is played again.
-		if (level >= _level.length) {
-			level = _level.length - 1;
+		if (level >= _levelDots.length) {
+			level = _levelDots.length - 1;
 		}
 		if (level % 2 == 0) {
-			_botX = _width * 0.5f;
-			_botY = _height * 0.75f;
+			_dotX = _width * 0.5f;
+			_dotY = _height * 0.75f;
 			lineExtends = _width * 0.25f;
 		} else {
-			_botX = _width * 0.5f;
-			_botY = _height * 0.18f;
+			_dotX = _width * 0.5f;
+			_dotY = _height * 0.18f;
 			lineExtends = _width * 0.35f;
 		}
 
@@ -111,37 +111,37 @@ public class Screen2 {
 			_listAngle.add(new Angle((p + 1) * 360 / _startingPin[level]));
 		}
 
-		for (int p = 0; p < _level[level]; p++) {
-			// Only the size of _al is used; it counts the dots still to fire.
-			_al.add(p);
+		for (int p = 0; p < _levelDots[level]; p++) {
+			// Only the size of _dotQueue is used; it counts the dots still to fire.
+			_dotQueue.add(p);
 		}
 	}
 
 	public void drawCircle(Canvas canvas, boolean animate) {
 
 		if (isGamePause) {
-			isCounter++;
+			frameCounter++;
 			// While paused after a hit, the radius shrinks by 0.1 of the width every 16th frame
 			// until it is no longer above the level's floor.
-			if (isCounter > 15) {
+			if (frameCounter > 15) {
 				if (level % 2 == 0) {
 					if (lineExtends >= _width * 0.2f) {
 						lineExtends -= _width * 0.1f;
 					}
 					isScreenTouch = false;
-					isCounter = 0;
+					frameCounter = 0;
 				} else {
 					if (lineExtends >= _width * 0.3f) {
 						lineExtends -= _width * 0.1f;
 					}
 					isScreenTouch = false;
-					isCounter = 0;
+					frameCounter = 0;
 				}
 			}
 
-			// getStopTime is pushed 800 ms ahead on every frame that still has an overlap. The
+			// stopTime is pushed 800 ms ahead on every frame that still has an overlap. The
 			// result page therefore opens 800 ms after the last overlapping frame.
-			if (System.currentTimeMillis() > getStopTime) {
+			if (System.currentTimeMillis() > stopTime) {
 				isScreenTouch = false;
 				MainCanvas.isScreen2 = false;
 				MainCanvas.isResultPage = true;
@@ -176,9 +176,9 @@ public class Screen2 {
 				float right = _listAngle.get(p).x + _height * 0.014f;
 				float bottom = _listAngle.get(p).y + _height * 0.014f;
 
-				// dst holds only this pin's box. The collision test below has to stay inside the
+				// pinBox holds only this pin's box. The collision test below has to stay inside the
 				// loop to check every pin.
-				dst = new RectF(left, top, right, bottom);
+				pinBox = new RectF(left, top, right, bottom);
 
 				paint.setARGB(255, 255, 255, 255);
 				canvas.drawCircle(_listAngle.get(p).x, _listAngle.get(p).y,
@@ -207,39 +207,39 @@ public class Screen2 {
 				float right = _listAngle.get(p).x + _height * 0.02f;
 				float bottom = _listAngle.get(p).y + _height * 0.016f;
 
-				dst = new RectF(left, top, right, bottom);
+				pinBox = new RectF(left, top, right, bottom);
 
 				paint.setARGB(255, 255, 255, 255);
 				canvas.drawCircle(_listAngle.get(p).x, _listAngle.get(p).y,
 						canvas.getHeight() * 0.02f, paint);
 			}
 
-			// isDontCollied is set once the level is won. That also keeps the code from using dst1
+			// isDontCollied is set once the level is won. That also keeps the code from using dotBox
 			// after it has been nulled.
 			if (isDontCollied == false) {
 				if (level % 2 == 0) {
-					float left = _botX - _height * 0.014f;
-					float top = _botY - _height * 0.014f;
-					float right = _botX + _height * 0.014f;
-					float bottom = _botY + _height * 0.014f;
-					dst1 = new RectF(left, top, right, bottom);
+					float left = _dotX - _height * 0.014f;
+					float top = _dotY - _height * 0.014f;
+					float right = _dotX + _height * 0.014f;
+					float bottom = _dotY + _height * 0.014f;
+					dotBox = new RectF(left, top, right, bottom);
 				} else {
-					float left = _botX - _height * 0.02f;
-					float top = _botY - _height * 0.02f;
-					float right = _botX + _height * 0.02f;
-					float bottom = _botY + _height * 0.02f;
-					dst1 = new RectF(left, top, right, bottom);
+					float left = _dotX - _height * 0.02f;
+					float top = _dotY - _height * 0.02f;
+					float right = _dotX + _height * 0.02f;
+					float bottom = _dotY + _height * 0.02f;
+					dotBox = new RectF(left, top, right, bottom);
 				}
 
-				// RectF.intersect shrinks dst1 to the overlap when it returns true. dst1 is
+				// RectF.intersect shrinks dotBox to the overlap when it returns true. dotBox is
 				// rebuilt for each pin, so that change is not carried forward.
-				if (dst1.intersect(dst)) {
+				if (dotBox.intersect(pinBox)) {
 
 					if (isGamePause == false) {
 						isDesideGame = true;
 					}
 
-					getStopTime = System.currentTimeMillis() + 800;
+					stopTime = System.currentTimeMillis() + 800;
 
 					isGamePause = true;
 
@@ -626,32 +626,32 @@ public class Screen2 {
 
 	// draw Small Circle
 	public void smallCircle(Canvas canvas) {
-		for (int p = 0; p < _al.size(); p++) {
+		for (int p = 0; p < _dotQueue.size(); p++) {
 			paint.setARGB(255, 255, 255, 255);
 			if (level % 2 == 0) {
 				// Queued dots stack away from the hub, 0.08 of the width apart on even levels and
 				// 0.15 on odd levels.
-				canvas.drawCircle(_botX, _botY + p * _width * 0.08f, _height
+				canvas.drawCircle(_dotX, _dotY + p * _width * 0.08f, _height
 						* 0.014f, paint);
 
-				float fontsize = _height * 0.005f + _botY;
+				float textY = _height * 0.005f + _dotY;
 				paint.setColor(Color.argb(0xff, 0X07, 0X07, 0X07));
 				paint.setTextSize(_width * 0.03f);
-				for (int j = _al.size(); j > 0; j--) {
-					canvas.drawText("" + j + "", _botX, fontsize, paint);
-					fontsize += _height * 0.0462f;
+				for (int j = _dotQueue.size(); j > 0; j--) {
+					canvas.drawText("" + j + "", _dotX, textY, paint);
+					textY += _height * 0.0462f;
 				}
 			} else {
 
-				canvas.drawCircle(_botX, _botY - p * _width * 0.15f, _height
+				canvas.drawCircle(_dotX, _dotY - p * _width * 0.15f, _height
 						* 0.02f, paint);
 
-				float fontsize = _height * 0.005f + _botY;
+				float textY = _height * 0.005f + _dotY;
 				paint.setColor(Color.argb(0xff, 0X07, 0X07, 0X07));
 				paint.setTextSize(_width * 0.04f);
-				for (int j = _al.size(); j > 0; j--) {
-					canvas.drawText("" + j + "", _botX, fontsize, paint);
-					fontsize -= _height * 0.085f;
+				for (int j = _dotQueue.size(); j > 0; j--) {
+					canvas.drawText("" + j + "", _dotX, textY, paint);
+					textY -= _height * 0.085f;
 				}
 
 			}
@@ -663,13 +663,13 @@ public class Screen2 {
 
 		if (isScreenTouch) {
 			if (level % 2 == 0) {
-				if (_botY > _height * 0.75f - _width * 0.12f) {
-					_botY = _botY - speed;
+				if (_dotY > _height * 0.75f - _width * 0.12f) {
+					_dotY = _dotY - speed;
 				} else {
 					// The landed dot returns to the launcher, one dot leaves the queue, and a new
 					// pin is added to the circle.
-					_botY = _height * 0.75f;
-					_al.remove(0);
+					_dotY = _height * 0.75f;
+					_dotQueue.remove(0);
 					showScore++;
 					// Only the highest opened level adds to newScore, so replaying an earlier
 					// level never raises bestScore.
@@ -680,11 +680,11 @@ public class Screen2 {
 					isScreenTouch = false;
 				}
 			} else {
-				if (_botY < _height * 0.215f + _width * 0.1f) {
-					_botY = _botY + speed;
+				if (_dotY < _height * 0.215f + _width * 0.1f) {
+					_dotY = _dotY + speed;
 				} else {
-					_botY = _height * 0.18f;
-					_al.remove(0);
+					_dotY = _height * 0.18f;
+					_dotQueue.remove(0);
 					showScore++;
 					if (MainActivity.openlevel == (level + 1)) {
 						newScore++;
@@ -696,13 +696,13 @@ public class Screen2 {
 		}
 
 		// The level is won when the queue is empty and no hit occurred.
-		if (_al.size() == 0 && isDesideGame == false) {
+		if (_dotQueue.size() == 0 && isDesideGame == false) {
 			isScreenTouch = false;
 			isDontCollied = true;
-			dst1 = null;
+			dotBox = null;
 			// The deadline is set once, so the 1 s win delay is not pushed back on later frames.
 			if (isGamePauseWon == false) {
-				getGameWonTime = System.currentTimeMillis() + 1000;
+				gameWonTime = System.currentTimeMillis() + 1000;
 			}
 			isGamePauseWon = true;
 			isGameWon = true;
@@ -712,7 +712,7 @@ public class Screen2 {
 				lineExtends += _width * 0.05f;
 			}
 			if (isGamePauseWon) {
-				if (System.currentTimeMillis() > getGameWonTime) {
+				if (System.currentTimeMillis() > gameWonTime) {
 					MainCanvas.isScreen2 = false;
 					MainCanvas.isResultPage = true;
 					level++;
@@ -742,7 +742,7 @@ public class Screen2 {
 		// the game.
 		if ((x >= 0 && x <= _width) && (y >= 0 && y <= _height)) {
 
-			if (_al.size() == 0) {
+			if (_dotQueue.size() == 0) {
 				isScreenTouch = false;
 			} else if (isGamePause == false) {
 				isScreenTouch = true;
@@ -756,12 +756,12 @@ public class Screen2 {
 	 */
 	public void reset() {
 		_listAngle.clear();
-		_al.clear();
+		_dotQueue.clear();
 
-		getGameWonTime = 0;
-		getStopTime = 0;
+		gameWonTime = 0;
+		stopTime = 0;
 
-		isCounter = 0;
+		frameCounter = 0;
 		isScreenTouch = false;
 		isGameStop = false;
 		isGameWon = false;
@@ -771,8 +771,8 @@ public class Screen2 {
 		isDontCollied = false;
 
 		timestart = 0;
-		_botX = 0;
-		_botY = 0;
+		_dotX = 0;
+		_dotY = 0;
 		lineExtends = 0;
 	}
 }
