@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 /**
- * Result screen. When screen2Obj.isDesideGame is false it draws the success branch, and when true
+ * Result screen. When screen2Obj.isGameLost is false it draws the success branch, and when true
  * the fail branch.
  */
 public class ResultPage {
@@ -29,7 +29,7 @@ public class ResultPage {
 		// text.
 		paint.setTextSize(_width*0.2f);
 
-		if(!MainCanvas.screen2Obj.isDesideGame){
+		if(!MainCanvas.screen2Obj.isGameLost){
 			paint.setColor(Color.BLACK);
 			// A white rectangle drawn over a black one inset by 0.005 of the width leaves a black
 			// border, about 5.4 px on a 1080 px screen.
@@ -83,7 +83,7 @@ public class ResultPage {
 		paint.setColor(Color.WHITE);
 		canvas.drawCircle(_width*0.499f, _height*0.32f, _width*0.09f, paint);
 
-		if(!MainCanvas.screen2Obj.isDesideGame){
+		if(!MainCanvas.screen2Obj.isGameLost){
 			paint.setColor(Color.BLACK);
 			paint.setTextSize(_width*0.1f);
 			// Success shows Screen2.level as it is, while failure shows Screen2.level + 1.
@@ -131,7 +131,7 @@ public class ResultPage {
 				MainCanvas.isScreen2 = true;
 				MainCanvas.screen2Obj.levelSet();
 				// The result flag and both scores are cleared, so the next round starts from zero.
-				MainCanvas.screen2Obj.isDesideGame = false;
+				MainCanvas.screen2Obj.isGameLost = false;
 				MainCanvas.screen2Obj.newScore = 0;
 				MainCanvas.screen2Obj.showScore = 0;
 			}

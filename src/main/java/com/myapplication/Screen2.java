@@ -46,7 +46,7 @@ public class Screen2 {
 	public boolean isDontCollied;
 	public boolean isGamePause;
 	public boolean isGamePauseWon;
-	public boolean isDesideGame;
+	public boolean isGameLost;
 
 	private ArrayList<Integer> _dotQueue = new ArrayList<Integer>();
 	private ArrayList<Angle> _listAngle = new ArrayList<Angle>();
@@ -236,7 +236,7 @@ public class Screen2 {
 				if (dotBox.intersect(pinBox)) {
 
 					if (isGamePause == false) {
-						isDesideGame = true;
+						isGameLost = true;
 					}
 
 					stopTime = System.currentTimeMillis() + 800;
@@ -256,9 +256,9 @@ public class Screen2 {
 
 		// A red background marks a loss and a green one marks a win. Both are painted over the
 		// base colour.
-		if (isDesideGame == true && isGamePause == true) {
+		if (isGameLost == true && isGamePause == true) {
 			canvas.drawColor(Color.rgb(254, 12, 49));
-		} else if (isDesideGame == false && isGamePauseWon == true) {
+		} else if (isGameLost == false && isGamePauseWon == true) {
 			canvas.drawColor(Color.rgb(0, 100, 0));
 		}
 
@@ -696,7 +696,7 @@ public class Screen2 {
 		}
 
 		// The level is won when the queue is empty and no hit occurred.
-		if (_dotQueue.size() == 0 && isDesideGame == false) {
+		if (_dotQueue.size() == 0 && isGameLost == false) {
 			isScreenTouch = false;
 			isDontCollied = true;
 			dotBox = null;
@@ -765,7 +765,7 @@ public class Screen2 {
 		isScreenTouch = false;
 		isGameStop = false;
 		isGameWon = false;
-		isDesideGame = false;
+		isGameLost = false;
 		isGamePause = false;
 		isGamePauseWon = false;
 		isDontCollied = false;

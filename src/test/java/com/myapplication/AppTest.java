@@ -162,7 +162,7 @@ public class AppTest {
 			assertEquals(dot, screen.newScore);
 		}
 		assertEquals(GREEN, bitmap.getPixel(5, 5));
-		assertFalse(screen.isDesideGame);
+		assertFalse(screen.isGameLost);
 		assertFalse(MainCanvas.isResultPage);
 		framesUntilResultPage();
 		assertEquals(1, Screen2.level);
@@ -197,7 +197,7 @@ public class AppTest {
 		fire();
 		frames(1);
 		assertEquals(RED, bitmap.getPixel(5, 5));
-		assertTrue(MainCanvas.screen2Obj.isDesideGame);
+		assertTrue(MainCanvas.screen2Obj.isGameLost);
 		assertFalse(MainCanvas.isResultPage);
 		framesUntilResultPage();
 		assertEquals(0, Screen2.level);
@@ -212,7 +212,7 @@ public class AppTest {
 		MainCanvas.isScreen1 = false;
 		MainCanvas.isResultPage = true;
 		Screen2 screen = MainCanvas.screen2Obj;
-		screen.isDesideGame = true;
+		screen.isGameLost = true;
 		screen.showScore = 3;
 		screen.newScore = 3;
 		frames(1);
@@ -221,7 +221,7 @@ public class AppTest {
 		assertTrue(MainCanvas.isScreen2);
 		assertFalse(MainCanvas.isResultPage);
 		assertEquals(1, Screen2.level);
-		assertFalse(screen.isDesideGame);
+		assertFalse(screen.isGameLost);
 		assertEquals(0, screen.showScore);
 		assertEquals(0, screen.newScore);
 		fire();
