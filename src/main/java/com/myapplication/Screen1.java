@@ -21,7 +21,7 @@ public class Screen1 {
 
 	String help1, help2;
 	String play;
-	String tital;
+	String title;
 
 	public Screen1(float _Width, float _Height) {
 		_width = _Width;
@@ -30,7 +30,7 @@ public class Screen1 {
 		help1 = "1. Tap anywhere to set a dot.";
 		help2 = "2. Avoid collision with other dots.";
 		play = " let's \n play";
-		tital = " PIN CIRCLE";
+		title = " PIN CIRCLE";
 	}
 
 	public void draw(Canvas canvas) {
@@ -39,15 +39,15 @@ public class Screen1 {
 
 		// Each text is split on newlines so every line gets its own row, spaced 0.1 of the width
 		// apart. The title has no newline, so it draws one row.
-		String[] hs_tital = tital.split("\n");
+		String[] titleLines = title.split("\n");
 
-		for (int i = 0; i < hs_tital.length; i++) {
+		for (int i = 0; i < titleLines.length; i++) {
 
 			paint.setColor(Color.rgb(240, 255, 3));
 			paint.setTextSize(_width * 0.18f);
 			canvas.drawText(
-					hs_tital[i],
-					_width / 2 - paint.measureText(hs_tital[i]) / 2
+					titleLines[i],
+					_width / 2 - paint.measureText(titleLines[i]) / 2
 							- _width * 0.03f, _height * 0.15f + _width * 0.1f
 							* i, paint);
 
