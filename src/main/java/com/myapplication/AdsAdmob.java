@@ -148,7 +148,7 @@ public class AdsAdmob {
 			// Requests the next ad once one is closed, so a later showInterstitial can show it at
 			// once.
 			public void onAdClosed() {
-				loadIntersitial();
+				loadInterstitial();
 			}
 
 
@@ -164,7 +164,7 @@ public class AdsAdmob {
 
 
 
-	private void loadIntersitial(){
+	private void loadInterstitial(){
 		// Create ad request.
 		AdRequest interstitialRequest = new AdRequest.Builder().build();
 		interstitialAdObj.loadAd(interstitialRequest);
@@ -182,7 +182,7 @@ public class AdsAdmob {
 				}else{
 					// When the ad is not ready, this call only starts a load. The ad is shown on a
 					// later call, not automatically.
-					loadIntersitial();
+					loadInterstitial();
 				}
 
 			}
