@@ -43,8 +43,8 @@ public class AdsAdmob {
 
 	public void loadBanner(){
 
-		adViewTop = (AdView) layout.findViewById(R.id.adViewTop);
-		adViewBottom = (AdView) layout.findViewById(R.id.adViewBottom);
+		adViewTop = layout.findViewById(R.id.adViewTop);
+		adViewBottom = layout.findViewById(R.id.adViewBottom);
 		
 		// Each banner gets its own request, and both requests register the same two test devices.
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

@@ -28,7 +28,7 @@ public class MainActivity extends Activity
 				LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_main);
 
-		layout = (RelativeLayout)findViewById(R.id.rl);
+		layout = findViewById(R.id.rl);
 		ads = new AdsAdmob(MainActivity.this, layout);
 		// Top banner hidden, bottom banner shown.
 		ads.showhidebanner(false, true);

@@ -33,8 +33,7 @@ public class MainCanvas extends SurfaceView implements SurfaceHolder.Callback
 		super(context, attrs);
 		getHolder().addCallback(this);
 		this.setFocusable(true);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
 		// Sizes come from the display metrics, not the view size. All screens lay themselves out
 		// as fractions of these pixel values.
