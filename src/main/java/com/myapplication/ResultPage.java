@@ -39,10 +39,10 @@ public class ResultPage {
 			paint.setColor(Color.GREEN);
 
 			paint.setTextSize(_width*0.15f);
-			canvas.drawText(String.valueOf(pass), _width*0.05f, _height*0.15f, paint);
+			canvas.drawText(pass, _width*0.05f, _height*0.15f, paint);
 
 			paint.setTextSize(_width*0.08f);
-			canvas.drawText(String.valueOf(passlevel), _width*0.1f, _height*0.2f, paint);
+			canvas.drawText(passlevel, _width*0.1f, _height*0.2f, paint);
 			String []temp = touchAnyWhere.split("\n");
 			for (int i = 0; i < temp.length; i++) {
 				paint.setColor(Color.rgb(7,255,138));
@@ -54,10 +54,10 @@ public class ResultPage {
 			paint.setColor(Color.RED);
 
 			paint.setTextSize(_width*0.2f);
-			canvas.drawText(String.valueOf(fail), _width*0.22f, _height*0.15f, paint);
+			canvas.drawText(fail, _width*0.22f, _height*0.15f, paint);
 
 			paint.setTextSize(_width*0.06f);
-			canvas.drawText(String.valueOf(faillevel), _width*0.27f, _height*0.2f, paint);
+			canvas.drawText(faillevel, _width*0.27f, _height*0.2f, paint);
 			paint.setColor(Color.BLACK);
 			canvas.drawRoundRect(new RectF(_width*0.36f, _height*0.75f, _width*0.64f,_height*0.86f), _width*0.01f, _height*0.01f, paint);
 			paint.setColor(Color.WHITE);
@@ -87,11 +87,11 @@ public class ResultPage {
 			paint.setColor(Color.BLACK);
 			paint.setTextSize(_width*0.1f);
 			// Success shows Screen2.level as it is, while failure shows Screen2.level + 1.
-			canvas.drawText(""+String.valueOf(Screen2.level), _width*0.497f-paint.measureText(""+String.valueOf(Screen2.level))/2, _height*0.338f, paint);
+			canvas.drawText(String.valueOf(Screen2.level), _width*0.497f-paint.measureText(String.valueOf(Screen2.level))/2, _height*0.338f, paint);
 		}else{
 			paint.setColor(Color.BLACK);
 			paint.setTextSize(_width*0.1f);
-			canvas.drawText(""+String.valueOf(Screen2.level+1), _width*0.497f-paint.measureText(""+String.valueOf(Screen2.level+1))/2, _height*0.338f, paint);
+			canvas.drawText(String.valueOf(Screen2.level+1), _width*0.497f-paint.measureText(String.valueOf(Screen2.level+1))/2, _height*0.338f, paint);
 		}
 
 		paint.setColor(Color.BLACK);
@@ -102,8 +102,8 @@ public class ResultPage {
 
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(_width*0.08f);
-		canvas.drawText(""+String.valueOf(MainCanvas.screen2Obj.showScore), (_width*0.275f)-paint.measureText(""+String.valueOf(MainCanvas.screen2Obj.showScore))/2, _height*0.42f, paint);
-		canvas.drawText(""+String.valueOf(MainActivity.bestScore), (_width*0.725f)-paint.measureText(""+String.valueOf(MainActivity.bestScore))/2, _height*0.42f, paint);
+		canvas.drawText(String.valueOf(MainCanvas.screen2Obj.showScore), (_width*0.275f)-paint.measureText(String.valueOf(MainCanvas.screen2Obj.showScore))/2, _height*0.42f, paint);
+		canvas.drawText(String.valueOf(MainActivity.bestScore), (_width*0.725f)-paint.measureText(String.valueOf(MainActivity.bestScore))/2, _height*0.42f, paint);
 
 	}
 

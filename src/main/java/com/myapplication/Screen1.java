@@ -57,7 +57,7 @@ public class Screen1 {
 
 		for (int i = 0; i < hs.length; i++) {
 
-			paint.setColor(Color.rgb(255, 255, 255));
+			paint.setColor(Color.WHITE);
 			paint.setTextSize(_width * 0.05f);
 			canvas.drawText(hs[i], _width / 2 - paint.measureText(hs[i]) / 2
 					- _width * 0.05f, _height * 0.28f + _width * 0.1f * i, paint);
@@ -68,7 +68,7 @@ public class Screen1 {
 
 		for (int i = 0; i < hs1.length; i++) {
 
-			paint.setColor(Color.rgb(255, 255, 255));
+			paint.setColor(Color.WHITE);
 			paint.setTextSize(_width * 0.05f);
 			canvas.drawText(hs1[i],
 					_width / 2 - paint.measureText(hs1[i]) / 2, _height * 0.32f
@@ -90,7 +90,7 @@ public class Screen1 {
 			paint.setColor(Color.RED);
 			paint.setTextSize(_width * 0.08f);
 			canvas.drawText(pl[i], _width / 2 - paint.measureText(pl[i]) / 2,
-					+_height * 0.59f + _width * 0.071f * i, paint);
+					_height * 0.59f + _width * 0.071f * i, paint);
 
 		}
 

@@ -600,7 +600,7 @@ public class Screen2 {
 			break;
 		}
 
-		paint.setColor(Color.argb(255, 255, 255, 255));
+		paint.setColor(Color.WHITE);
 
 		if (level % 2 == 0) {
 			canvas.drawCircle(_width * 0.5f, _height * 0.5f, _width * 0.1f,
@@ -638,7 +638,7 @@ public class Screen2 {
 				paint.setColor(Color.argb(0xff, 0X07, 0X07, 0X07));
 				paint.setTextSize(_width * 0.03f);
 				for (int j = _dotQueue.size(); j > 0; j--) {
-					canvas.drawText("" + j + "", _dotX, textY, paint);
+					canvas.drawText(String.valueOf(j), _dotX, textY, paint);
 					textY += _height * 0.0462f;
 				}
 			} else {
@@ -650,7 +650,7 @@ public class Screen2 {
 				paint.setColor(Color.argb(0xff, 0X07, 0X07, 0X07));
 				paint.setTextSize(_width * 0.04f);
 				for (int j = _dotQueue.size(); j > 0; j--) {
-					canvas.drawText("" + j + "", _dotX, textY, paint);
+					canvas.drawText(String.valueOf(j), _dotX, textY, paint);
 					textY -= _height * 0.085f;
 				}
 
